@@ -113,7 +113,7 @@ public class CheatAuth {
         try {
             // 将当前玩家的ID作为参数对本地道具进行加密存储.
             items = cipher.encrypt(deviceId + s + uid);
-            TrialPrefs.putBoolean2(items, true);
+            TrialPrefs.putBoolean(items, true);
             result = cipher.decrypt(items).startsWith(deviceId);
             if (result) {
                 result = TrialPrefs.getBoolean(items, false);
