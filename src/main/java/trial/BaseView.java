@@ -51,10 +51,10 @@ public class BaseView extends FrameLayout {
 
     // 初始化本地记录，并在后台同步已购买的道具
     protected void setupSecurity(String targetPkgName) {
-        // 读取玩家帐号
-        CheatAuth.loadProfileUid();
         // 初始化设备ID、加密和本地存储
         CheatAuth.init(this.getContext(), plugin.getTargetApplication(), targetPkgName);
+        // 读取玩家帐号
+        CheatAuth.loadProfileUid();
         Thread t = new Thread(new PurchaseSyncTask(this));
         t.start();
     }
