@@ -55,6 +55,7 @@ public class CheatListAdapter extends BaseAdapter {
         holder.label.setVisibility(ch.isCheckable() ? View.GONE : View.VISIBLE);
         holder.checkBox.setVisibility(ch.isCheckable() ? View.VISIBLE : View.GONE);
         // 设置是否选中
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(ch.isChecked());
 
         // 设置text
