@@ -133,9 +133,9 @@ public class PluginEntryTest {
 
     @Test
     public void labelOfAPlainItemSendsZero() throws Exception {
-        open();
+        new PluginEntry().load(game, game, store);
         NativeUtils.nativeDoCheat(7, 0, UNTOUCHED);
-        final ArrayList<CheatItem> items = new ArrayList<CheatItem>();
+        ArrayList<CheatItem> items = new ArrayList<CheatItem>();
         items.add(new CheatItem("plain", false, 0, "Plain", false, false, 7));
         Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
         BaseView plain = new BaseView(game, items);
