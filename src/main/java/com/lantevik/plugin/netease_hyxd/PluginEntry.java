@@ -52,14 +52,12 @@ public class PluginEntry extends Plugin {
 		}
 
 		if (baseView == null) {
-			ArrayList<CheatItem> idList = new ArrayList<CheatItem>();
+			ArrayList<CheatItem> items = new ArrayList<CheatItem>();
 
 			// 添加项目
-			idList.add(new CheatItem("0Dn7XkZscT", false, 1, "透视（示例站）", false, true, 1));
-			for (CheatItem item : idList) {
-			}
+			items.add(new CheatItem("0Dn7XkZscT", false, 1, "透视（示例站）", false, true, 1));
 
-			baseView = new BaseView(getContext(), idList);
+			baseView = new BaseView(getContext(), items);
 			baseView.findViewById(R.id.close).setOnClickListener(
 					new View.OnClickListener() {
 						@Override
@@ -74,7 +72,6 @@ public class PluginEntry extends Plugin {
 
 	@Override
 	public Bundle pluginCall(Plugin src, String pkg, int cmd, Bundle data) {
-		new StringBuilder().append(pkg).append("cmd:").append(cmd);
 		if (cmd == 6) {
 			String val = data.getString("data");
 			try {
