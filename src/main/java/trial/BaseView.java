@@ -38,7 +38,7 @@ public class BaseView extends FrameLayout {
 
         // 初始化数据源
         adapter = new CheatListAdapter(this);
-        GridView gv = (GridView) findViewById(R.id.cheat_gridview);
+        GridView gv = findViewById(R.id.cheat_gridview);
         gv.setAdapter(adapter);
     }
 

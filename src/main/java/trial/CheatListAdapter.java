@@ -3,8 +3,6 @@ package trial;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.lantevik.plugin.netease_hyxd.xm.R;
 
@@ -40,8 +38,8 @@ public class CheatListAdapter extends BaseAdapter {
             // 这里的R的必须是插件包的R不然会加载不到。
             view = View.inflate(this.view.getContext(), R.layout.item, null);
             holder = new ViewHolder(this);
-            holder.label = (TextView) view.findViewById(R.id.i_name);
-            holder.checkBox = (CheckBox) view.findViewById(R.id.i_cb);
+            holder.label = view.findViewById(R.id.i_name);
+            holder.checkBox = view.findViewById(R.id.i_cb);
 
             view.setTag(holder);
 
