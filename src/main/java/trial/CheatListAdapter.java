@@ -30,21 +30,21 @@ public class CheatListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int i, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
 
-        if (view == null) {
+        if (convertView == null) {
             // 加载项目列表布局。
             // 这里的R的必须是插件包的R不然会加载不到。
-            view = View.inflate(this.view.getContext(), R.layout.item, null);
+            convertView = View.inflate(this.view.getContext(), R.layout.item, null);
             holder = new ViewHolder(this);
-            holder.label = view.findViewById(R.id.i_name);
-            holder.checkBox = view.findViewById(R.id.i_cb);
+            holder.label = convertView.findViewById(R.id.i_name);
+            holder.checkBox = convertView.findViewById(R.id.i_cb);
 
-            view.setTag(holder);
+            convertView.setTag(holder);
 
         } else {
-            holder = (ViewHolder) view.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // 获取该列表数据
@@ -67,6 +67,6 @@ public class CheatListAdapter extends BaseAdapter {
         holder.checkBox
                 .setOnCheckedChangeListener(new CheckChangeListener(this, ch));
 
-        return view;
+        return convertView;
     }
 }
